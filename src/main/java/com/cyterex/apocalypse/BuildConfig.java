@@ -1,0 +1,5 @@
+package com.cyterex.apocalypse;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
