@@ -88,6 +88,7 @@ public final static String SHARED_PREFS_NAME = "MyLWSettings";
         	setEGLConfigChooser(new ConfigChooser(5, 6, 5, 0, 16, 0));
 		    this.setRenderer(renderer);
 		    this.setRenderMode(1); // continuous rendering
+		    setTouchEventsEnabled(true); // the host sends no touches otherwise
 		    gd = new GestureDetector(wallpaperService, simulateSwipe);
 		    gd.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
 				@Override
