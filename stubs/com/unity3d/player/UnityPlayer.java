@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Unity engine's player, which can't be had here. It renders nothing: each call
+ * only logs what it was given under the tag "Unity", so a run can read what the scene was told.
+ */
 package com.unity3d.player;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 
-/**
- * Stand-in for the Unity engine's player, which can't be had here. It renders nothing: each call
- * only logs what it was given under the tag "Unity", so a run can read what the scene was told.
- */
 public class UnityPlayer {
 	public static final String TAG = "Unity";
 

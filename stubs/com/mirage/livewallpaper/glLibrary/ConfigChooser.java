@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the GL rendering library's config chooser, which can't be had here. It keeps the
+ * sizes it is given and chooses nothing, as there is no EGL device.
+ */
 package com.mirage.livewallpaper.glLibrary;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -6,10 +10,6 @@ import javax.microedition.khronos.egl.EGLDisplay;
 
 import android.opengl.GLSurfaceView;
 
-/**
- * Stand-in for the GL rendering library's config chooser, which can't be had here. It keeps the
- * sizes it is given and chooses nothing, as there is no EGL device.
- */
 public class ConfigChooser implements GLSurfaceView.EGLConfigChooser {
 	protected final int red, green, blue, alpha, depth, stencil;
 

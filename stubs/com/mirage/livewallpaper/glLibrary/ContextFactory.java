@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the GL rendering library's context factory, which can't be had here. There is no
+ * EGL device, so it makes no context.
+ */
 package com.mirage.livewallpaper.glLibrary;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -7,10 +11,6 @@ import javax.microedition.khronos.egl.EGLDisplay;
 
 import android.opengl.GLSurfaceView;
 
-/**
- * Stand-in for the GL rendering library's context factory, which can't be had here. There is no
- * EGL device, so it makes no context.
- */
 public class ContextFactory implements GLSurfaceView.EGLContextFactory {
 	@Override
 	public EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config) {

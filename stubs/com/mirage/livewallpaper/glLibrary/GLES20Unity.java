@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the GL rendering library's renderer of a Unity player, which can't be had here.
+ * It keeps the player and the GLES mode it is given and draws nothing.
+ */
 package com.mirage.livewallpaper.glLibrary;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -7,10 +11,6 @@ import android.opengl.GLSurfaceView;
 
 import com.unity3d.player.UnityPlayer;
 
-/**
- * Stand-in for the GL rendering library's renderer of a Unity player, which can't be had here.
- * It keeps the player and the GLES mode it is given and draws nothing.
- */
 public class GLES20Unity implements GLSurfaceView.Renderer {
 	protected final UnityPlayer player;
 	protected final int glesMode;

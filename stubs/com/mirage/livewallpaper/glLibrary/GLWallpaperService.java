@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the GL rendering library's wallpaper service, which can't be had here. Its engine
+ * only keeps what it is given: no GL thread, no EGL, nothing is drawn.
+ */
 package com.mirage.livewallpaper.glLibrary;
 
 import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;
 
-/**
- * Stand-in for the GL rendering library's wallpaper service, which can't be had here. Its engine
- * only keeps what it is given: no GL thread, no EGL, nothing is drawn.
- */
 public abstract class GLWallpaperService extends WallpaperService {
 
 	public class GLEngine extends Engine {

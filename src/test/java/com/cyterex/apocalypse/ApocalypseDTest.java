@@ -38,9 +38,9 @@ public class ApocalypseDTest {
 				.getSharedPreferences(ApocalypseD.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
-	/** Starts the service and one engine, then forgets what was logged so far. */
 	static ApocalypseD service;
 
+	/** Starts the service and one engine, then forgets what was logged so far. */
 	static WallpaperService.Engine start() {
 		service = Robolectric.setupService(ApocalypseD.class);
 		WallpaperService.Engine engine = service.onCreateEngine();
