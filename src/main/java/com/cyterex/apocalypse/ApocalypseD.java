@@ -67,6 +67,7 @@ public final static String SHARED_PREFS_NAME = "MyLWSettings";
 
     @Override
     public void onDestroy() {
+    	pPrefs.unregisterOnSharedPreferenceChangeListener(this);
     	player.quit();
     	// Cleared so the offset and touch callbacks, which check for null, stop forwarding to it.
     	player = null;
@@ -212,14 +213,14 @@ public void onTouchEvent(MotionEvent event) {
 	}
 	
 	/**
-	 * getWallpaperInfo gives null unless a live wallpaper is active, and the settings activity may
-	 * be undeclared. Either way nothing opens. NEW_TASK is needed because this starts from a
-	 * service, not an activity.
+	 * getWallpaperInfo gives null unless a live wallpaper is active, that wallpaper may be another
+	 * app's, and the settings activity may be undeclared. In each case nothing opens. NEW_TASK is
+	 * needed because this starts from a service, not an activity.
 	 */
 	public void StartActivity(){
         WallpaperManager wpManager = (WallpaperManager) getSystemService(WALLPAPER_SERVICE);
         WallpaperInfo wpInfo= wpManager.getWallpaperInfo();
-        if (wpInfo!=null){
+        if (wpInfo!=null && getPackageName().equals(wpInfo.getPackageName())){
         String wallpaperInfoName = wpInfo.getSettingsActivity();
         if (wallpaperInfoName != null) {
                 String packageName = wpInfo.getPackageName();

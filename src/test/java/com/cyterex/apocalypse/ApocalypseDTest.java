@@ -149,6 +149,9 @@ public class ApocalypseDTest {
 		ShadowWallpaperManager.active = false;
 		doubleTap(start());
 		ShadowWallpaperManager.active = true;
+		ShadowWallpaperManager.otherPackage = "org.example.other";
+		doubleTap(start());
+		ShadowWallpaperManager.otherPackage = null;
 		prefs.edit().putBoolean("doubleTap", false).commit();
 		doubleTap(start());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -179,6 +182,7 @@ public class ApocalypseDTest {
 	public void destroyQuitsThePlayerAndStopsForwarding() {
 		WallpaperService.Engine engine = start();
 		service.onDestroy();
+		prefs.edit().putBoolean("rain", true).commit();
 		engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, 0, 0);
 		engine.onTouchEvent(touch(SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 100));
 		assertEquals(List.of("quit"), told());

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.service.wallpaper.WallpaperService;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,11 +16,12 @@ import org.robolectric.annotation.Resetter;
 
 /**
  * Replaces Robolectric's own shadow, which fails to load on SDK 35. Our wallpaper is the active
- * one, with its info built as the system builds it.
+ * one, with its info built as the system builds it, unless another package is named.
  */
 @Implements(WallpaperManager.class)
 public class ShadowWallpaperManager {
 	static boolean active = true;
+	static String otherPackage;
 
 	@Implementation
 	protected WallpaperInfo getWallpaperInfo() throws Exception {
@@ -29,11 +31,16 @@ public class ShadowWallpaperManager {
 		Intent intent = new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(context.getPackageName());
 		ResolveInfo info = context.getPackageManager()
 				.queryIntentServices(intent, PackageManager.GET_META_DATA).get(0);
+		if (otherPackage != null) {
+			info.serviceInfo = new ServiceInfo(info.serviceInfo);
+			info.serviceInfo.packageName = otherPackage;
+		}
 		return new WallpaperInfo(context, info);
 	}
 
 	@Resetter
 	public static void reset() {
 		active = true;
+		otherPackage = null;
 	}
 }
