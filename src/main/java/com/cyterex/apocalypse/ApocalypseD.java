@@ -209,7 +209,7 @@ public void onTouchEvent(MotionEvent event) {
 			UnityPlayer.UnitySendMessage("MAIN", "ChangeSceneBackground", bg);  // change background scene based on user preference
 			UnityPlayer.UnitySendMessage("MAIN", "ChangeEnv", env);  // select environment scene based on user preference
 			UnityPlayer.UnitySendMessage("MAIN", "ChangeWater", Boolean.toString(water)); // turn on/off water scene
-			simulateSwipe.isEnabled(swipeEmul);
+			simulateSwipe.setEnabled(swipeEmul);
 	}
 	
 	/**

@@ -15,7 +15,7 @@ public class GestureLstr extends GestureDetector.SimpleOnGestureListener {
 	private boolean enabled = false;
 	private float xOffset = 0;
 
-	public void isEnabled(boolean enabled) {
+	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}
 
