@@ -5,6 +5,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -88,7 +89,7 @@ public final static String SHARED_PREFS_NAME = "MyLWSettings";
         	// All engines share the one renderer and player created in onCreate.
         	setEGLConfigChooser(new ConfigChooser(5, 6, 5, 0, 16, 0));
 		    this.setRenderer(renderer);
-		    this.setRenderMode(1); // continuous rendering
+		    this.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 		    setTouchEventsEnabled(true); // the host sends no touches otherwise
 		    gd = new GestureDetector(wallpaperService, simulateSwipe);
 		    gd.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {

@@ -72,8 +72,8 @@ public class ApocalypseDSettings extends   PreferenceActivity
         // Must come before addPreferencesFromResource so the inflated widgets read and write the
         // same file the wallpaper service listens on.
         getPreferenceManager().setSharedPreferencesName(ApocalypseD.SHARED_PREFS_NAME);
-        // Mode 0 is MODE_PRIVATE, the same file as the service's.
-        mPrefs = getSharedPreferences(ApocalypseD.SHARED_PREFS_NAME, 0);
+        // The same file as the service's.
+        mPrefs = getSharedPreferences(ApocalypseD.SHARED_PREFS_NAME, MODE_PRIVATE);
 		addPreferencesFromResource(R.xml.wallpaper_settings);
 		getPreferenceManager().getSharedPreferences()
 				.registerOnSharedPreferenceChangeListener(this);
